@@ -10,10 +10,10 @@ public class IQiYiApplication extends MyApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // super runs first so the base context is attached before the platform SDK and MultiDex
-        // use this application.
+        // super runs first so the base context is attached before MultiDex and the platform SDK
+        // use this application; MultiDex first, as the SDK's classes may be in a secondary dex.
         super.attachBaseContext(base);
-        GamePlatform.getInstance().initApplication(this);
         MultiDex.install(this);
+        GamePlatform.getInstance().initApplication(this);
     }
 }
