@@ -53,7 +53,7 @@ public class HttpUtilsTest {
     public void admixSendsGetAndPost() throws Exception {
         server.enqueue(new MockResponse().setBody("got"));
         server.enqueue(new MockResponse().setBody("posted"));
-        com.tendcloud.wd.admix.utils.HttpUtils_2 http = com.tendcloud.wd.admix.utils.HttpUtils_2.getInstance();
+        com.tendcloud.wd.admix.utils.HttpUtils http = com.tendcloud.wd.admix.utils.HttpUtils.getInstance();
         http.sendGETRequest(server.url("/get").toString(), callback);
         assertEquals("got", answer("GET /get "));
         http.sendPOSTRequest(server.url("/post").toString(), text("hello"), callback);
@@ -63,7 +63,7 @@ public class HttpUtilsTest {
     @Test
     public void adpldSendsPost() throws Exception {
         server.enqueue(new MockResponse().setBody("posted"));
-        com.tendcloud.wd.adpld.utils.HttpUtils_2.getInstance()
+        com.tendcloud.wd.adpld.utils.HttpUtils.getInstance()
                 .sendPOSTRequest(server.url("/post").toString(), text("hello"), callback);
         assertEquals("posted", answer("POST /post hello"));
     }

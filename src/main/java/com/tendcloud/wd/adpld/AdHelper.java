@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tendcloud.wd.adpld.bean.AdBean;
 import com.tendcloud.wd.adpld.bean.ResultBean;
 import com.tendcloud.wd.adpld.listener.AdDataListener;
-import com.tendcloud.wd.adpld.utils.HttpUtils_2;
+import com.tendcloud.wd.adpld.utils.HttpUtils;
 import com.tendcloud.wd.adpld.utils.LogUtils;
 
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class AdHelper {
     public void getAd(int adType, AdDataListener listener) {
         // adType goes into the query as a plain integer, e.g. 3 gives "?ad_type=3".
         String url = Constants.AD_URL + "?ad_type=" + adType;
-        HttpUtils_2.getInstance().sendGETRequest(url, new Callback() {
+        HttpUtils.getInstance().sendGETRequest(url, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 listener.onFail(e.toString());

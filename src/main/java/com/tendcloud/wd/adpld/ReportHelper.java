@@ -2,7 +2,7 @@ package com.tendcloud.wd.adpld;
 
 import android.support.annotation.NonNull;
 
-import com.tendcloud.wd.adpld.utils.HttpUtils_2;
+import com.tendcloud.wd.adpld.utils.HttpUtils;
 import com.tendcloud.wd.adpld.utils.LogUtils;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class ReportHelper {
         // uniqueId is appended as is, so it must already be URL-safe. For example, adId 7 and
         // status 1 give "?ad_id=7&uniqid=<id>&event=1".
         String url = Constants.REPORT_URL + "?ad_id=" + adId + "&uniqid=" + uniqueId + "&event=" + status;
-        HttpUtils_2.getInstance().sendGETRequest(url, new Callback() {
+        HttpUtils.getInstance().sendGETRequest(url, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 LogUtils.e(TAG, "onFailure" + ":" + e.toString());

@@ -12,19 +12,19 @@ import okhttp3.RequestBody;
  * Holds one shared OkHttpClient. Every request is asynchronous and reports only through the
  * caller's Callback.
  */
-public class HttpUtils_2 {
+public class HttpUtils {
     public static final int CONNECT_TIME_OUT = 3;
     public static final int READ_TIME_OUT = 3;
     public static OkHttpClient mOkHttpClient;
 
     private static class HttpUtilsHolder {
-        public static final HttpUtils_2 INSTANCE = new HttpUtils_2();
+        public static final HttpUtils INSTANCE = new HttpUtils();
     }
 
-    private HttpUtils_2() {
+    private HttpUtils() {
     }
 
-    public static HttpUtils_2 getInstance() {
+    public static HttpUtils getInstance() {
         return HttpUtilsHolder.INSTANCE;
     }
 

@@ -12,20 +12,20 @@ import okhttp3.RequestBody;
  * One OkHttpClient is built lazily and shared, with 3-second connect and read timeouts and no
  * retry on connection failure.
  */
-public class HttpUtils_2 {
+public class HttpUtils {
     private static final int CONNECT_TIME_OUT = 3;
     private static final int READ_TIME_OUT = 3;
     private static OkHttpClient mOkHttpClient;
 
     private static class HttpUtilsHolder {
-        private static final HttpUtils_2 INSTANCE = new HttpUtils_2();
+        private static final HttpUtils INSTANCE = new HttpUtils();
     }
 
-    private HttpUtils_2() {
+    private HttpUtils() {
     }
 
-    public static HttpUtils_2 getInstance() {
-        return HttpUtils_2.HttpUtilsHolder.INSTANCE;
+    public static HttpUtils getInstance() {
+        return HttpUtils.HttpUtilsHolder.INSTANCE;
     }
 
     /**
