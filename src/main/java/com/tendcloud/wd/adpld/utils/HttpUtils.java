@@ -29,16 +29,16 @@ public class HttpUtils {
     }
 
     /**
-     * Asynchronous: returns immediately and OkHttp calls the callback on a worker thread. If str
+     * Asynchronous: returns immediately and OkHttp calls the callback on a worker thread. If url
      * is not a valid http or https URL, Request.Builder.url throws IllegalArgumentException.
      */
-    public void sendGETRequest(String str, Callback callback) {
+    public void sendGETRequest(String url, Callback callback) {
         //1. 创建OkHttpClient对象
         OkHttpClient mOkHttpClient = getOkHttpClient();
 
         //2. 创建Request
         Request request = new Request.Builder()
-                .url(str)
+                .url(url)
                 .get()
                 .build();
 
@@ -49,13 +49,13 @@ public class HttpUtils {
         call.enqueue(callback);
     }
 
-    public void sendPOSTRequest(String str, RequestBody body, Callback callback) {
+    public void sendPOSTRequest(String url, RequestBody body, Callback callback) {
         //1. 创建OkHttpClient对象
         OkHttpClient mOkHttpClient = getOkHttpClient();
 
         //2. 创建Request
         Request request = new Request.Builder()
-                .url(str)
+                .url(url)
                 .post(body)
                 .build();
 
