@@ -25,7 +25,7 @@ public class HttpUtils {
     }
 
     public static HttpUtils getInstance() {
-        return HttpUtils.HttpUtilsHolder.INSTANCE;
+        return HttpUtilsHolder.INSTANCE;
     }
 
     /**
