@@ -48,7 +48,7 @@ public class HttpUtils {
      */
     public void sendGETRequest(String url, Callback callback) {
         //1. 创建OkHttpClient对象
-        OkHttpClient mOkHttpClient = getOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
 
         //2. 创建Request
         Request request = new Request.Builder()
@@ -57,7 +57,7 @@ public class HttpUtils {
                 .build();
 
         //3. 创建Call对象
-        Call call = mOkHttpClient.newCall(request);
+        Call call = okHttpClient.newCall(request);
 
         //4. 加入队列 异步请求
         call.enqueue(callback);
@@ -65,7 +65,7 @@ public class HttpUtils {
 
     public void sendPOSTRequest(String url, RequestBody body, Callback callback) {
         //1. 创建OkHttpClient对象
-        OkHttpClient mOkHttpClient = getOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
 
         //2. 创建Request
         Request request = new Request.Builder()
@@ -74,7 +74,7 @@ public class HttpUtils {
                 .build();
 
         //3. 创建Call对象
-        Call call = mOkHttpClient.newCall(request);
+        Call call = okHttpClient.newCall(request);
 
         //4. 加入队列 异步请求
         call.enqueue(callback);

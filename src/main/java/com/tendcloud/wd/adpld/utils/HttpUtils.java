@@ -34,7 +34,7 @@ public class HttpUtils {
      */
     public void sendGETRequest(String url, Callback callback) {
         //1. 创建OkHttpClient对象
-        OkHttpClient mOkHttpClient = getOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
 
         //2. 创建Request
         Request request = new Request.Builder()
@@ -43,7 +43,7 @@ public class HttpUtils {
                 .build();
 
         //3. 创建Call对象
-        Call call = mOkHttpClient.newCall(request);
+        Call call = okHttpClient.newCall(request);
 
         //4. 加入队列 异步请求
         call.enqueue(callback);
@@ -51,7 +51,7 @@ public class HttpUtils {
 
     public void sendPOSTRequest(String url, RequestBody body, Callback callback) {
         //1. 创建OkHttpClient对象
-        OkHttpClient mOkHttpClient = getOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
 
         //2. 创建Request
         Request request = new Request.Builder()
@@ -60,7 +60,7 @@ public class HttpUtils {
                 .build();
 
         //3. 创建Call对象
-        Call call = mOkHttpClient.newCall(request);
+        Call call = okHttpClient.newCall(request);
 
         //4. 加入队列 异步请求
         call.enqueue(callback);
